@@ -263,7 +263,7 @@ public final class MutinyLeaseGrpc implements MutinyGrpc {
                 case METHODID_LEASE_KEEP_ALIVE:
                     // No compression argument is passed on this path, so the withCompression
                     // setting is not applied to keep-alive responses.
-                    return io.quarkus.grpc.stubs.ServerCalls.manyToMany(
+                    return (io.grpc.stub.StreamObserver<Req>) io.quarkus.grpc.stubs.ServerCalls.manyToMany(
                             (io.grpc.stub.StreamObserver<ro.gs1.quarkus.etcd.api.LeaseKeepAliveResponse>) responseObserver,
                             serviceImpl::leaseKeepAlive);
                 default:

@@ -189,7 +189,7 @@ public final class MutinyWatchGrpc implements MutinyGrpc {
                     // Returns the observer that receives the client's watch requests, and no
                     // compression argument is passed here. The withCompression setting therefore
                     // reaches progress responses but not watch events.
-                    return io.quarkus.grpc.stubs.ServerCalls.manyToMany(
+                    return (io.grpc.stub.StreamObserver<Req>) io.quarkus.grpc.stubs.ServerCalls.manyToMany(
                             (io.grpc.stub.StreamObserver<ro.gs1.quarkus.etcd.api.WatchResponse>) responseObserver,
                             serviceImpl::watch);
                 default:
