@@ -35,6 +35,8 @@ class ServerBaseTest {
         }
     }
 
+    // The watch and keep-alive streams run through MethodHandlers' bidi invoke, which casts the
+    // observer that ServerCalls.manyToMany returns to the handler's request type.
     @Test
     void watchServerAnswersProgressAndEchoesStream() throws IOException {
         try (LocalServer server = new LocalServer(new EchoWatch())) {
