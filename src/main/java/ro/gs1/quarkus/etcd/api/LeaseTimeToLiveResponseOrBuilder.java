@@ -45,7 +45,7 @@ public interface LeaseTimeToLiveResponseOrBuilder extends
   /**
    * @return A list containing the keys attached to this lease.
    */
-  List<com.google.protobuf.ByteString> getKeysList();
+  List<ByteString> getKeysList();
   /**
    * @return The count of keys.
    */
@@ -54,5 +54,5 @@ public interface LeaseTimeToLiveResponseOrBuilder extends
    * @param index The index of the element to return.
    * @return The keys at the given index.
    */
-  com.google.protobuf.ByteString getKeys(int index);
+  ByteString getKeys(int index);
 }
